@@ -1,0 +1,26 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+	private final String name;
+	private final List<String> permissions;
+	public Location location = new Location(0, 0, 0);
+
+	public Player(String name, List<String> permissions) {
+		this.name = name;
+		this.permissions = permissions;
+	}
+
+	public String getName() { return name; }
+
+	public Player getPlayer() { return this; }
+
+	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
+
+	public boolean hasPermission(String name) { return permissions.contains(name); }
+}

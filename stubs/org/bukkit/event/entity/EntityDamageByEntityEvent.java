@@ -1,0 +1,15 @@
+// Bukkit API stand-in; the player is the damager.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class EntityDamageByEntityEvent extends Event {
+	private final Player entity;
+
+	public EntityDamageByEntityEvent(Player entity) { this.entity = entity; }
+
+	public Player getDamager() { return player; }
+
+	public Player getEntity() { return entity; }
+}
